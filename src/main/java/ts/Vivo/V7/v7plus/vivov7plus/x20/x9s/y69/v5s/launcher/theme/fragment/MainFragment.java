@@ -63,6 +63,9 @@ public class MainFragment extends Fragment {
 
     InterstitialAd mInterstitialAd;
 
+    public Context getContext() {
+        return getActivity();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

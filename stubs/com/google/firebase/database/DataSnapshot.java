@@ -1,0 +1,29 @@
+// Replacement for the Firebase Realtime Database: a node read from the JSON file; its value is a
+// HashMap for an object, the value for a leaf, null for a missing node.
+package com.google.firebase.database;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+public class DataSnapshot {
+
+    private final Object node;
+
+    DataSnapshot(Object node) {
+        this.node = node;
+    }
+
+    public Object getValue() {
+        if (!(node instanceof JSONObject)) {
+            return node == JSONObject.NULL ? null : node;
+        }
+        HashMap<String, Object> children = new HashMap<String, Object>();
+        for (Iterator<String> keys = ((JSONObject) node).keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            children.put(key, new DataSnapshot(((JSONObject) node).opt(key)).getValue());
+        }
+        return children;
+    }
+}

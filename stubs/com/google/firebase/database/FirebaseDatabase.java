@@ -1,0 +1,13 @@
+// Replacement for the Firebase Realtime Database, which DatabaseReference reads from a JSON file.
+package com.google.firebase.database;
+
+public class FirebaseDatabase {
+
+    public static FirebaseDatabase getInstance() {
+        return new FirebaseDatabase();
+    }
+
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(path);
+    }
+}
