@@ -1,5 +1,4 @@
-// Replacement for the Firebase Realtime Database: a node read from the JSON file; its value is a
-// HashMap for an object, the value for a leaf, null for a missing node.
+// Replacement for the Firebase Realtime Database: a node of the JSON file, a HashMap if an object.
 package com.google.firebase.database;
 
 import org.json.JSONObject;

@@ -1,5 +1,4 @@
-// Replacement for the Firebase Realtime Database: a path in the JSON file that the system property
-// firebase.database names, else in stubs/firebase-database.json.
+// Replacement for the Firebase Realtime Database: a path of the JSON file that the README names.
 package com.google.firebase.database;
 
 import org.json.JSONException;

@@ -1,5 +1,4 @@
-// Stand-in for the Mobile Ads SDK's interstitial: it loads when it has a unit id, and show()
-// closes it at once.
+// Stand-in for the Mobile Ads SDK's interstitial: loads with a unit id, show() closes it at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;

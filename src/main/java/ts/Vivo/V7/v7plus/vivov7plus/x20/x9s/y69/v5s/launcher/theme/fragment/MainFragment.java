@@ -279,6 +279,8 @@ public class MainFragment extends Fragment {
 
                         Log.e("test", da.get("appId"));
 
+                        // The screen may be gone by now.
+                        if (getActivity() == null) return;
                         SharedPreferences.Editor editor = getActivity().getSharedPreferences("Data", Context.MODE_PRIVATE).edit();
                         editor.putString("appId", da.get("appId"));
                         editor.putString("banner", da.get("banner"));

@@ -19,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.TreeMap;
 
 import ts.Vivo.V7.v7plus.vivov7plus.x20.x9s.y69.v5s.launcher.theme.R;
@@ -60,11 +62,17 @@ public class AppTest {
     }
 
     @Test
-    public void adsAreSetUpFromTheDatabase() {
+    public void adsAreSetUpFromTheDatabase() throws Exception {
         MainActivity activity = start("stubs/firebase-database.json");
         assertEquals("{appId=app-1, banner=banner-1, inter=inter-1}", new TreeMap<>(activity.getSharedPreferences("Data", 0).getAll()).toString());
         assertTrue(((ViewGroup) activity.findViewById(R.id.addLayout)).getChildAt(0) instanceof AdView);
         assertEquals(".activity.Wallpaper", click(activity, 1));
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        Object main = left.get().getSupportFragmentManager().findFragmentById(R.id.main);
+        Method getKeys = main.getClass().getDeclaredMethod("getKeys");
+        getKeys.setAccessible(true);
+        left.destroy();
+        getKeys.invoke(main);
     }
 
     @Test
