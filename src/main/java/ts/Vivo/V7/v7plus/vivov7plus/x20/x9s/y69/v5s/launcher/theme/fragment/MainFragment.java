@@ -201,7 +201,7 @@ public class MainFragment extends Fragment {
      * Runs only once keys are stored. The "banner" key is used as the marker that getKeys has
      * written the ad ids.
      */
-    private void LoadInterstitial() {
+    private void loadInterstitial() {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Data", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("banner") ) {
             mInterstitialAd = new InterstitialAd(getContext());
@@ -235,7 +235,7 @@ public class MainFragment extends Fragment {
      * Sets up the banner inside R.id.addLayout and then the interstitial. Nothing runs if no keys
      * have been stored yet.
      */
-    void loadSAdds(){
+    void loadAds(){
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Data", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("banner")) {
 
@@ -256,7 +256,7 @@ public class MainFragment extends Fragment {
 
             mAdView.loadAd(abcd);
 
-            LoadInterstitial();
+            loadInterstitial();
 
         }
     }
@@ -285,11 +285,11 @@ public class MainFragment extends Fragment {
                         editor.putString("appId", da.get("appId"));
                         editor.putString("banner", da.get("banner"));
                         editor.putString("inter", da.get("inter"));
-                        // apply() writes to memory right away, so loadSAdds can read the values at
+                        // apply() writes to memory right away, so loadAds can read the values at
                         // once even though the disk write comes later.
                         editor.apply();
 
-                        loadSAdds();
+                        loadAds();
                     }
                     // A cancelled read is ignored, so no ads are set up in that case.
                     @Override

@@ -9,10 +9,10 @@ public class Utils {
      * Returns true if the package exists on the device, false if the package manager doesn't know
      * that name.
      */
-    public static boolean isPackageInstalled(String packagename, Context context) {
+    public static boolean isPackageInstalled(String packageName, Context context) {
         PackageManager pm = context.getPackageManager();
         try {
-            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
