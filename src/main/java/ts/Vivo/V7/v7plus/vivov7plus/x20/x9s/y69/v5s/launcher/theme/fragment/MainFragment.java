@@ -95,9 +95,9 @@ public class MainFragment extends Fragment {
 
         // The tablet and phone branches add the same first three items in the same order, so
         // positions 0 to 2 mean the same thing on both.
-        boolean tabletSize = getResources().getBoolean(R.bool.isTablet);
+        boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
-        if (tabletSize) {
+        if (isTablet) {
             //tablet
             gridView = (ScrollGridView) getView().findViewById(R.id.grid);
             listOfStuff.add(new MainAdapter.AdapterItem(getResources().getString(R.string.title_apply), getResources().getString(R.string.desc_apply), APPLY));
@@ -128,9 +128,9 @@ public class MainFragment extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                boolean tabletSize = getResources().getBoolean(R.bool.isTablet);
+                boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
-                if (tabletSize) {
+                if (isTablet) {
                     //tablet
                     switch (i) {
                         case APPLY:
@@ -244,17 +244,17 @@ public class MainFragment extends Fragment {
             // load.
             MobileAds.initialize(getActivity(), sharedPreferences.getString("appId",""));
 
-            RelativeLayout mainContent = (RelativeLayout) getActivity().findViewById(R.id.addLayout);
+            RelativeLayout adLayout = (RelativeLayout) getActivity().findViewById(R.id.addLayout);
             AdView mAdView = new AdView(getActivity());
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(sharedPreferences.getString("banner",""));
 
-            mainContent.addView(mAdView);
+            adLayout.addView(mAdView);
 
-            AdRequest abcd = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
 
-            mAdView.loadAd(abcd);
+            mAdView.loadAd(adRequest);
 
             loadInterstitial();
 
@@ -275,16 +275,16 @@ public class MainFragment extends Fragment {
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The node is expected to be a map with the string keys appId, banner and
                         // inter.
-                        HashMap<String, String> da = ((HashMap) dataSnapshot.getValue());
+                        HashMap<String, String> keys = ((HashMap) dataSnapshot.getValue());
 
-                        Log.e("test", da.get("appId"));
+                        Log.e("test", keys.get("appId"));
 
                         // The screen may be gone by now.
                         if (getActivity() == null) return;
                         SharedPreferences.Editor editor = getActivity().getSharedPreferences("Data", Context.MODE_PRIVATE).edit();
-                        editor.putString("appId", da.get("appId"));
-                        editor.putString("banner", da.get("banner"));
-                        editor.putString("inter", da.get("inter"));
+                        editor.putString("appId", keys.get("appId"));
+                        editor.putString("banner", keys.get("banner"));
+                        editor.putString("inter", keys.get("inter"));
                         // apply() writes to memory right away, so loadAds can read the values at
                         // once even though the disk write comes later.
                         editor.apply();
