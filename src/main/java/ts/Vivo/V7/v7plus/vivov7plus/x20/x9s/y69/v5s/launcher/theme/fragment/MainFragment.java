@@ -99,7 +99,7 @@ public class MainFragment extends Fragment {
 
         if (isTablet) {
             //tablet
-            gridView = (ScrollGridView) getView().findViewById(R.id.grid);
+            gridView = getView().findViewById(R.id.grid);
             listOfStuff.add(new MainAdapter.AdapterItem(getResources().getString(R.string.title_apply), getResources().getString(R.string.desc_apply), APPLY));
             listOfStuff.add(new MainAdapter.AdapterItem(getResources().getString(R.string.title_walls), getResources().getString(R.string.desc_walls), WALLPAPER));
             listOfStuff.add(new MainAdapter.AdapterItem(getResources().getString(R.string.title_request), getResources().getString(R.string.desc_request), REQUEST));
@@ -107,7 +107,7 @@ public class MainFragment extends Fragment {
 
         } else {
             //phone
-            gridView = (ScrollGridView) getView().findViewById(R.id.grid);
+            gridView = getView().findViewById(R.id.grid);
             // Positions follow the constants: APPLY at 0, WALLPAPER at 1, REQUEST at 2, THEMEINFO
             // at 3. Changing this order means changing the switch below too.
             listOfStuff.add(new MainAdapter.AdapterItem(getResources().getString(R.string.title_apply), getResources().getString(R.string.desc_apply), APPLY));
@@ -244,7 +244,7 @@ public class MainFragment extends Fragment {
             // load.
             MobileAds.initialize(getActivity(), sharedPreferences.getString("appId",""));
 
-            RelativeLayout adLayout = (RelativeLayout) getActivity().findViewById(R.id.addLayout);
+            RelativeLayout adLayout = getActivity().findViewById(R.id.addLayout);
             AdView mAdView = new AdView(getActivity());
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(sharedPreferences.getString("banner",""));
@@ -275,7 +275,7 @@ public class MainFragment extends Fragment {
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The node is expected to be a map with the string keys appId, banner and
                         // inter.
-                        HashMap<String, String> keys = ((HashMap) dataSnapshot.getValue());
+                        HashMap<String, String> keys = (HashMap) dataSnapshot.getValue();
 
                         Log.e("test", keys.get("appId"));
 
